@@ -1,0 +1,30 @@
+// Stand-in for the MythicMobs 4.x plugin API: only the members this plugin, its console and tests call.
+package io.lumine.xikage.mythicmobs.mobs;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.UUID;
+
+/** The active mobs, by their entity's UUID. */
+public class MobManager {
+    private final Map<UUID, ActiveMob> mobs = new LinkedHashMap<>();
+
+    public void register(ActiveMob mob) {
+        mobs.put(mob.getEntity().getUniqueId(), mob);
+    }
+
+    public Optional<ActiveMob> getActiveMob(UUID uuid) {
+        return Optional.ofNullable(mobs.get(uuid));
+    }
+
+    /** Removes every active mob's entity; returns how many there were. */
+    public int killAll() {
+        int count = mobs.size();
+        for (ActiveMob mob : mobs.values()) {
+            mob.getEntity().remove();
+        }
+        mobs.clear();
+        return count;
+    }
+}

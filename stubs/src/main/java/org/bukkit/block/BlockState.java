@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API of a Minecraft 1.16 server: only the members this plugin, its console and tests call.
+package org.bukkit.block;
+
+public interface BlockState {
+    /** Writes this state back to the world. */
+    boolean update();
+}

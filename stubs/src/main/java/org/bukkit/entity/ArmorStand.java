@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API of a Minecraft 1.16 server: only the members this plugin, its console and tests call.
+package org.bukkit.entity;
+
+import org.bukkit.util.EulerAngle;
+
+public interface ArmorStand extends LivingEntity {
+    void setLeftArmPose(EulerAngle pose);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API of a Minecraft 1.16 server: only the members this plugin, its console and tests call.
+package org.bukkit.inventory.meta;
+
+public interface ItemMeta {
+    boolean hasDisplayName();
+
+    String getDisplayName();
+
+    void setDisplayName(String name);
+}
