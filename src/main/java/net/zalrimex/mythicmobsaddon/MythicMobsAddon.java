@@ -34,6 +34,7 @@ import net.zalrimex.mythicmobsaddon.particle.DRing;
 import net.zalrimex.mythicmobsaddon.particle.Ring;
 import net.zalrimex.mythicmobsaddon.particle.Star;
 import net.zalrimex.mythicmobsaddon.particle.Suck;
+import net.zalrimex.mythicmobsaddon.utils.ImageOutput;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -66,7 +67,7 @@ public final class MythicMobsAddon extends JavaPlugin implements Listener {
     @Override
     public void onEnable() {
         // Plugin startup logic
-        getServer().getConsoleSender().sendMessage(ChatColor.GREEN +"[MythicMobAddon] 啟動");
+        getServer().getConsoleSender().sendMessage(ChatColor.GREEN +"[MythicMobsAddon] 啟動");
 
         //註冊監聽器
         getServer().getPluginManager().registerEvents(this, this);
@@ -80,12 +81,19 @@ public final class MythicMobsAddon extends JavaPlugin implements Listener {
         if (Bukkit.getPluginManager().getPlugin("MMOCore") != null) {
             MMOCore = true;
         }
+
+        getCommand("imageoutput").setExecutor(new ImageOutput());
+        try {
+            loadImage();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
     public void onDisable() {
         // Plugin shutdown logic
-        getServer().getConsoleSender().sendMessage(ChatColor.RED +"[MythicMobAddon] 關閉");
+        getServer().getConsoleSender().sendMessage(ChatColor.RED +"[MythicMobsAddon] 關閉");
         // Runs the MythicMobs killall command as console before shutdown, removing its active
         // mobs.
         Bukkit.dispatchCommand(getServer().getConsoleSender(), "mm m killall");
@@ -115,8 +123,9 @@ public final class MythicMobsAddon extends JavaPlugin implements Listener {
     public void loadImage() throws IOException {
         File folder = new File(getDataFolder() + File.separator + "images");
         if (!folder.exists()) {
-            // Creates the folder if absent so the listing below has a directory to read.
-            folder.mkdir();
+            // Creates the folder, and the data folder above it, if absent so the listing below has a
+            // directory to read.
+            folder.mkdirs();
         }
         for (File file : folder.listFiles()) {
             BufferedImage image = ImageIO.read(file);

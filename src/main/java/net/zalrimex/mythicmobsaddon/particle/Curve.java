@@ -70,7 +70,7 @@ public class Curve extends ParticleEffect implements ITargetedEntitySkill , ITar
         Location loc = Target.getLocation();
         AbstractWorld world = target.getWorld();
 		// walk the arc from start to start + length, placing a particle at each step
-		for (double i = start; i <= length + start; i += (length + start) / this.points) {
+		for (double i = start; i <= length + start; i += length / this.points) {
             double x = this.radius * Math.cos(i);
             double z = this.radius * Math.sin(i);
             double y = 0.0D;

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class ImageOutput implements CommandExecutor{
     MythicMobsAddon plugin = (MythicMobsAddon) MythicMobsAddon.getPlugin((MythicMobsAddon.class));
-    String[] cmd = {};
+    String[] cmd = {"/imageoutput reload", "/imageoutput h <image> <cutX> <cutY> <dot> [x y]"};
     @Override
     public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
         if (!sender.hasPermission("Output.admin")){
@@ -54,6 +54,7 @@ public class ImageOutput implements CommandExecutor{
         // 准备输出
         File file = new File(plugin.getDataFolder() + File.separator+"output", args[1]+".yml");
         if (!file.exists()) {
+            file.getParentFile().mkdirs();
             try {
                 file.createNewFile();
             } catch (IOException e) {
