@@ -3,11 +3,9 @@ package io.lumine.xikage.mythicmobs.skills;
 
 /** A condition read from a line; "name value" gives value as conditionVar. */
 public abstract class SkillCondition {
-    protected final String line;
     protected String conditionVar;
 
     public SkillCondition(String line) {
-        this.line = line;
         int space = line.indexOf(' ');
         if (space > 0 && (line.indexOf('{') < 0 || space < line.indexOf('{'))) {
             conditionVar = line.substring(space + 1).trim();

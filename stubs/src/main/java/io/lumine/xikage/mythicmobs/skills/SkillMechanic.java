@@ -3,15 +3,14 @@ package io.lumine.xikage.mythicmobs.skills;
 
 import io.lumine.xikage.mythicmobs.io.MythicLineConfig;
 
-/** A mechanic read from a skill line; it casts through ITargetedEntitySkill or ITargetedLocationSkill. */
+/**
+ * A mechanic read from a skill line, whose constructor reads its options from the config; it casts
+ * through ITargetedEntitySkill or ITargetedLocationSkill.
+ */
 public abstract class SkillMechanic {
-    protected final String line;
-    protected final MythicLineConfig config;
     private boolean asyncSafe = true;
 
     public SkillMechanic(String line, MythicLineConfig config) {
-        this.line = line;
-        this.config = config;
     }
 
     public void setAsyncSafe(boolean asyncSafe) {

@@ -24,6 +24,7 @@ import org.bukkit.entity.Player;
 public class ParticleEffect extends SkillMechanic implements ITargetedEntitySkill, ITargetedLocationSkill {
     protected final String strParticle;
     protected final ParticleType particle;
+    /** Extra data for the particles that take it; none of this stand-in's particles does. */
     protected Object particleData;
     protected final Amount amount;
     protected final float xSpread;
