@@ -88,11 +88,6 @@ public class StandinEntity implements Entity {
     }
 
     @Override
-    public EntityType getType() {
-        return type;
-    }
-
-    @Override
     public String getName() {
         return name == null ? type.name() : name;
     }
@@ -119,11 +114,6 @@ public class StandinEntity implements Entity {
     @Override
     public boolean isDead() {
         return dead;
-    }
-
-    @Override
-    public boolean isInvulnerable() {
-        return invulnerable;
     }
 
     @Override

@@ -16,16 +16,12 @@ public interface Entity extends CommandSender {
 
     UUID getUniqueId();
 
-    EntityType getType();
-
     /** Entities in the box reaching x, y, z from this one on each side, this one left out. */
     List<Entity> getNearbyEntities(double x, double y, double z);
 
     void remove();
 
     boolean isDead();
-
-    boolean isInvulnerable();
 
     void setInvulnerable(boolean flag);
 

@@ -55,7 +55,6 @@ public abstract class JavaPlugin implements Plugin {
         return command != null && command.getPlugin() == this ? command : null;
     }
 
-    @Override
     public void onEnable() {
     }
 
