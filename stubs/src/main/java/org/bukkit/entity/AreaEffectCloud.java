@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 import org.bukkit.Particle;
-import org.bukkit.entity.projectiles.ProjectileSource;
+import org.bukkit.projectiles.ProjectileSource;
 
 public interface AreaEffectCloud extends Entity {
     void setDuration(int duration);

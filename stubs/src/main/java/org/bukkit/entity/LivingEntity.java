@@ -3,9 +3,9 @@ package org.bukkit.entity;
 
 import org.bukkit.attribute.Attribute;
 import org.bukkit.attribute.AttributeInstance;
-import org.bukkit.entity.projectiles.ProjectileSource;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.projectiles.ProjectileSource;
 
 public interface LivingEntity extends Entity, ProjectileSource {
     EntityEquipment getEquipment();
