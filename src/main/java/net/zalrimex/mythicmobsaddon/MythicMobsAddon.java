@@ -67,7 +67,7 @@ public final class MythicMobsAddon extends JavaPlugin implements Listener {
     @Override
     public void onEnable() {
         // Plugin startup logic
-        getServer().getConsoleSender().sendMessage(ChatColor.GREEN +"[MythicMobsAddon] 啟動");
+        getServer().getConsoleSender().sendMessage(ChatColor.GREEN +"[MythicMobAddon] 啟動");
 
         //註冊監聽器
         getServer().getPluginManager().registerEvents(this, this);
@@ -93,7 +93,7 @@ public final class MythicMobsAddon extends JavaPlugin implements Listener {
     @Override
     public void onDisable() {
         // Plugin shutdown logic
-        getServer().getConsoleSender().sendMessage(ChatColor.RED +"[MythicMobsAddon] 關閉");
+        getServer().getConsoleSender().sendMessage(ChatColor.RED +"[MythicMobAddon] 關閉");
         // Runs the MythicMobs killall command as console before shutdown, removing its active
         // mobs.
         Bukkit.dispatchCommand(getServer().getConsoleSender(), "mm m killall");

@@ -32,7 +32,7 @@ class JobsTest extends SceneTest {
 
     @Test
     void enable() throws Exception {
-        assertTrue(printed().contains("[MythicMobsAddon] 啟動"));
+        assertTrue(printed().contains("[MythicMobAddon] 啟動"));
         assertTrue(addon.MythicLib && addon.MMOCore);
         assertTrue(new File(folder, "MythicMobsAddon/images").isDirectory());
     }
@@ -40,7 +40,7 @@ class JobsTest extends SceneTest {
     @Test
     void disableKillsEveryActiveMob() throws Exception {
         console.server.stop();
-        assertTrue(printed().contains("[MythicMobsAddon] 關閉"));
+        assertTrue(printed().contains("[MythicMobAddon] 關閉"));
         assertTrue(target("boss").dead && target("guard").dead);
         for (AbstractEntity child : console.boss.getChildren()) {
             assertTrue(child.getBukkitEntity().isDead());
