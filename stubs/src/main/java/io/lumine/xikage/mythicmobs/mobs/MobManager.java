@@ -18,11 +18,14 @@ public class MobManager {
         return Optional.ofNullable(mobs.get(uuid));
     }
 
-    /** Removes every active mob's entity; returns how many there were. */
+    /** Removes every active mob whose entity is still there; returns how many those were. */
     public int killAll() {
-        int count = mobs.size();
+        int count = 0;
         for (ActiveMob mob : mobs.values()) {
-            mob.getEntity().remove();
+            if (!mob.getEntity().getBukkitEntity().isDead()) {
+                mob.getEntity().remove();
+                count++;
+            }
         }
         mobs.clear();
         return count;
