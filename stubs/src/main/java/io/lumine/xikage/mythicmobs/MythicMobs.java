@@ -64,7 +64,7 @@ public class MythicMobs extends JavaPlugin implements CommandExecutor {
         return event.getRegistered();
     }
 
-    /** "mm m killall" removes every active mob. */
+    /** "mm m killall" removes every active mob whose entity is still there, and says how many. */
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (args.length == 2 && args[0].equalsIgnoreCase("m") && args[1].equalsIgnoreCase("killall")) {
