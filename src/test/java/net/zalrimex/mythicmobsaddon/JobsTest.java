@@ -200,6 +200,11 @@ class JobsTest extends SceneTest {
         console.server.tick(1);
         assertNull(stat("ATTACK_DAMAGE", "Planet"));
         assertNull(stat("CRITICAL_STRIKE_CHANCE", "Planet"));
+        cast("PlanetBuffSkill", "steve", 0);
+        console.handle("quit");
+        console.server.tick(20);
+        assertNull(stat("ATTACK_DAMAGE", "Planet"));
+        assertNull(stat("CRITICAL_STRIKE_CHANCE", "Planet"));
     }
 
     @Test

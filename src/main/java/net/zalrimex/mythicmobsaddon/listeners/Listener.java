@@ -16,10 +16,7 @@ public class Listener implements org.bukkit.event.Listener {
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event) {
         Player player = event.getPlayer();
-        // Player keys are compared with the Player object's equals, so the entry is found only
-        // when that holds for the new join object.
-        if (plugin.hasBuff.containsKey(player)) {
-            plugin.hasBuff.remove(player);
-        }
+        // A rejoining player is a new Player object, so the entry is found by the player's UUID.
+        plugin.hasBuff.keySet().removeIf(p -> p.getUniqueId().equals(player.getUniqueId()));
     }
 }

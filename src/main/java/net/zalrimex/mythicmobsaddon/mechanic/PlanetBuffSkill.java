@@ -58,12 +58,12 @@ public class PlanetBuffSkill  extends SkillMechanic implements ITargetedEntitySk
         plugin.hasBuff.put(player,piority);
         MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance("ATTACK_DAMAGE").addModifier("Planet",new StatModifier(15, ModifierType.RELATIVE));
         MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance("CRITICAL_STRIKE_CHANCE").addModifier("Planet",new StatModifier(30, ModifierType.FLAT));
-        // The buff lasts 20 ticks, one second; the entry in hasBuff is cleared only if the player
-        // is still online.
+        // The buff lasts 20 ticks, one second: the modifiers go even if the player has logged off;
+        // the entry in hasBuff is cleared only if the player is still online, else when they join.
         Bukkit.getScheduler().runTaskLater(plugin,()->{
+            MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance("ATTACK_DAMAGE").remove("Planet");
+            MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance("CRITICAL_STRIKE_CHANCE").remove("Planet");
             if(player.isOnline()) {
-                MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance("ATTACK_DAMAGE").remove("Planet");
-                MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance("CRITICAL_STRIKE_CHANCE").remove("Planet");
                 plugin.hasBuff.remove(player);
             }
         },20);
