@@ -93,11 +93,11 @@ class RulesTest extends SceneTest {
     }
 
     @Test
-    void modifyStatPModifierStaysWhenThePlayerIsOfflineAtExpiry() {
+    void modifyStatPModifierGoesWhenThePlayerIsOfflineAtExpiry() {
         cast("ModifyStatP{a=5;k=fury;d=20}", "steve", 0);
         console.handle("quit");
         console.server.tick(20);
-        assertEquals("5.0 RELATIVE", stat("ATTACK_DAMAGE", "fury"));
+        assertNull(stat("ATTACK_DAMAGE", "fury"));
     }
 
     @Test

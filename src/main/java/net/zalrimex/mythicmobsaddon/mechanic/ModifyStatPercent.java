@@ -51,11 +51,8 @@ public class ModifyStatPercent  extends SkillMechanic implements ITargetedEntity
 
             MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance(stat).addModifier(key, new StatModifier(amount, ModifierType.RELATIVE));
             Bukkit.getScheduler().runTaskLater(plugin, () -> {
-                // The removal is skipped if the player logged off before the timer fired, so the
-                // modifier stays in their stat map.
-                if (player.isOnline()) {
-                    MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance(stat).remove(key);
-                }
+                // The modifier goes even if the player logged off before the timer fired.
+                MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance(stat).remove(key);
             }, duration);
 
         } else {
