@@ -28,9 +28,9 @@ public class IsHolding extends SkillCondition implements IEntityCondition {
         super(mlc.getLine());
 
         // The value comes from the "name" key, or the condition's inline value when the key is
-        // absent; the default is null.
+        // absent; the default is null, which no display name equals.
         name = mlc.getString(new String[]{"name"}, null, new String[]{conditionVar});
-        name = plugin.colorize(name);
+        name = name == null ? null : plugin.colorize(name);
     }
 
     public boolean check(AbstractEntity e) {

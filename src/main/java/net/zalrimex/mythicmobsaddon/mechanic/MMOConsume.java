@@ -23,7 +23,7 @@ public class MMOConsume extends SkillMechanic implements ITargetedEntitySkill {
 	double amount;
 	public MMOConsume(String skill, MythicLineConfig mlc) {
 		super(skill, mlc);
-		this.stat = mlc.getString("stat");
+		this.stat = mlc.getString("stat", "");
 		this.amount = mlc.getDouble("a");
 	}
 
@@ -38,7 +38,7 @@ public class MMOConsume extends SkillMechanic implements ITargetedEntitySkill {
 		if(entity instanceof Player)
 		{
 			PlayerData data = PlayerData.get(entity.getUniqueId());
-			// Only the exact values "mana" and "stamina" match; any other stat value is ignored. A
+			// Only the exact values "mana" and "stamina" match; any other stat value, or none, is ignored. A
 			// negative amount adds to the stat.
 			switch(this.stat)
 			{
