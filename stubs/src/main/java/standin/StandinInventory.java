@@ -36,6 +36,11 @@ public class StandinInventory implements PlayerInventory, EntityEquipment {
     }
 
     @Override
+    public int getSize() {
+        return contents.length;
+    }
+
+    @Override
     public void setItem(int index, ItemStack item) {
         contents[index] = item;
     }

@@ -94,9 +94,9 @@ public class SummonChest extends SkillMechanic implements ITargetedEntitySkill, 
         Chest chest = (Chest) block.getState();
         Inventory inv = chest.getSnapshotInventory();
         int i =0;
-        // Items fill slots from 0 in drop order; more items than the chest has slots would
-        // overflow the inventory.
+        // Items fill slots from 0 in drop order until the chest is full; the rest are not placed.
         for(ItemStack item : items){
+             if(i >= inv.getSize()) break;
              inv.setItem(i,item);
              i++;
         }

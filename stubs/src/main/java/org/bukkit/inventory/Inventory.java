@@ -2,5 +2,7 @@
 package org.bukkit.inventory;
 
 public interface Inventory {
+    int getSize();
+
     void setItem(int index, ItemStack item);
 }
