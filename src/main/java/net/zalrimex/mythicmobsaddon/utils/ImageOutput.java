@@ -29,6 +29,7 @@ public class ImageOutput implements CommandExecutor{
                 plugin.loadImage();
             } catch (IOException e) {
                 e.printStackTrace();
+                sender.sendMessage("Can't load the images: " + e.getMessage());
             }
         }
         // 参数不足时发送用法
@@ -43,13 +44,22 @@ public class ImageOutput implements CommandExecutor{
         // 获取设置
         Double x = 0.0;
         Double y = 0.0;
-        Integer cutX = Integer.valueOf(args[2]);
-        Integer cutY = Integer.valueOf(args[3]);
-        Double dot = Double.valueOf(args[4]);
-        // Offsets are read only when both are given; with five or six arguments they stay 0.0.
-        if (args.length >= 7){
-            x = Double.valueOf(args[5]);
-            y = Double.valueOf(args[6]);
+        Integer cutX;
+        Integer cutY;
+        Double dot;
+        try {
+            cutX = Integer.valueOf(args[2]);
+            cutY = Integer.valueOf(args[3]);
+            dot = Double.valueOf(args[4]);
+            // Offsets are read only when both are given; with five or six arguments they stay 0.0.
+            if (args.length >= 7){
+                x = Double.valueOf(args[5]);
+                y = Double.valueOf(args[6]);
+            }
+        } catch (NumberFormatException e) {
+            // A number that does not read as one gets the usage.
+            sender.sendMessage(cmd);
+            return true;
         }
         // 准备输出
         File file = new File(plugin.getDataFolder() + File.separator+"output", args[1]+".yml");
@@ -87,9 +97,10 @@ public class ImageOutput implements CommandExecutor{
                             // optional x and y.
                             double mcx = x + h*dot;
                             double mcy = y + w*dot;
-                            // Rounds to four decimals, e.g. 0.30000000000000004 becomes 0.3, so
-                            // the written value stays short.
+                            // Rounds both to four decimals, e.g. 0.30000000000000004 becomes 0.3,
+                            // so the written values stay short.
                             mcx = Math.round(mcx*10000)/10000.0;
+                            mcy = Math.round(mcy*10000)/10000.0;
                             // 最坏情况下还是0.0001的精度
                             String str = "    - effect:particles{p=reddust;color=#000000;a=1;hS=0.01;vS=0.01;sideOffset=${so};forwardOffset=${fo}} @Self\n";
                             str = str.replace("${so}",String.valueOf(mcy));
@@ -100,8 +111,10 @@ public class ImageOutput implements CommandExecutor{
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                sender.sendMessage("Can't write " + file + ": " + e.getMessage());
             } catch (IOException e) {
                 e.printStackTrace();
+                sender.sendMessage("Can't write " + file + ": " + e.getMessage());
             }
         }
         return true;
