@@ -38,8 +38,8 @@ public class MMOConsume extends SkillMechanic implements ITargetedEntitySkill {
 		if(entity instanceof Player)
 		{
 			PlayerData data = PlayerData.get(entity.getUniqueId());
-			// Only the exact values "mana" and "stamina" match; any other stat value, or none, is ignored. A
-			// negative amount adds to the stat.
+			// Only the exact values "mana" and "stamina" match; any other stat value, or none, is
+			// ignored. A negative amount adds to the stat.
 			switch(this.stat)
 			{
 			case "mana":
