@@ -25,7 +25,7 @@ import org.bukkit.entity.Player;
 public class PlanetBuffSkill  extends SkillMechanic implements ITargetedEntitySkill {
     MythicMobsAddon plugin = MythicMobsAddon.getPlugin(MythicMobsAddon.class);
     // buffs with a higher value in hasBuff are replaced by this one
-    Integer piority =1;
+    Integer priority =1;
     public PlanetBuffSkill(String skill, MythicLineConfig mlc) {
         super(skill, mlc);
 
@@ -44,7 +44,7 @@ public class PlanetBuffSkill  extends SkillMechanic implements ITargetedEntitySk
             }
             // Only a stored priority greater than this one is replaced; equal priority does not
             // reapply or extend the buff.
-            if(plugin.hasBuff.get(player) > piority){
+            if(plugin.hasBuff.get(player) > priority){
 
                 applyPlanetBuff(player);
             }
@@ -55,7 +55,7 @@ public class PlanetBuffSkill  extends SkillMechanic implements ITargetedEntitySk
     }
 
     public void applyPlanetBuff(Player player ){
-        plugin.hasBuff.put(player,piority);
+        plugin.hasBuff.put(player,priority);
         MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance("ATTACK_DAMAGE").addModifier("Planet",new StatModifier(15, ModifierType.RELATIVE));
         MMOPlayerData.get(player.getUniqueId()).getStatMap().getInstance("CRITICAL_STRIKE_CHANCE").addModifier("Planet",new StatModifier(30, ModifierType.FLAT));
         // The buff lasts 20 ticks, one second: the modifiers go even if the player has logged off;
