@@ -37,22 +37,22 @@ public class DragonBreath extends SkillMechanic implements ITargetedEntitySkill,
 
 	@Override
 	public boolean castAtEntity(SkillMetadata skillMetadata, AbstractEntity abstractEntity) {
-		Location loc = (Location) BukkitAdapter.adapt(abstractEntity.getLocation());
+		Location loc = BukkitAdapter.adapt(abstractEntity.getLocation());
 		loc.add(0, y, 0);
 		// The spawn is deferred to the next main-thread tick through the scheduler; loc is already
 		// offset by y.
-		Bukkit.getScheduler().runTask(plugin, ()->spawnDB(loc));
+		Bukkit.getScheduler().runTask(plugin, ()->spawnDragonBreath(loc));
 		return false;
 	}
 	@Override
 	public boolean castAtLocation(SkillMetadata skillMetadata, AbstractLocation abstractLocation) {
-		Location loc = (Location) BukkitAdapter.adapt(abstractLocation);
+		Location loc = BukkitAdapter.adapt(abstractLocation);
 		loc.add(0, y, 0);
-		Bukkit.getScheduler().runTask(plugin, ()->spawnDB(loc));
+		Bukkit.getScheduler().runTask(plugin, ()->spawnDragonBreath(loc));
 		return false;
 	}
 
-	public void spawnDB(Location loc) {
+	public void spawnDragonBreath(Location loc) {
 		World world = loc.getWorld();
 		@SuppressWarnings("deprecation")
 		AreaEffectCloud cloud = (AreaEffectCloud) world.spawnEntity(loc, EntityType.AREA_EFFECT_CLOUD);
