@@ -20,7 +20,7 @@ public class DRing extends SkillMechanic implements ITargetedEntitySkill {
     /**
      * Every cast starts its own repeating task, so overlapping casts draw rings independently.
      */
-    MythicMobsAddon plugin = (MythicMobsAddon)MythicMobsAddon.getPlugin(MythicMobsAddon.class);
+    MythicMobsAddon plugin = MythicMobsAddon.getPlugin(MythicMobsAddon.class);
 
     Particle particle;
     int points;

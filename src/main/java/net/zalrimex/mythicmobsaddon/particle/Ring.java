@@ -28,7 +28,7 @@ import org.bukkit.util.Vector;
  * options.
  */
 public class Ring extends ParticleEffect implements ITargetedEntitySkill, ITargetedLocationSkill {
-    MythicMobsAddon plugin = (MythicMobsAddon)MythicMobsAddon.getPlugin(MythicMobsAddon.class);
+    MythicMobsAddon plugin = MythicMobsAddon.getPlugin(MythicMobsAddon.class);
     int points;
     double radius;
     double rX;

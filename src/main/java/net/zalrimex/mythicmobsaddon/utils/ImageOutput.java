@@ -16,7 +16,7 @@ import org.bukkit.command.CommandSender;
 import org.jetbrains.annotations.NotNull;
 
 public class ImageOutput implements CommandExecutor{
-    MythicMobsAddon plugin = (MythicMobsAddon) MythicMobsAddon.getPlugin((MythicMobsAddon.class));
+    MythicMobsAddon plugin = MythicMobsAddon.getPlugin(MythicMobsAddon.class);
     String[] cmd = {"/imageoutput reload", "/imageoutput h <image> <cutX> <cutY> <dot> [x y]"};
     @Override
     public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
