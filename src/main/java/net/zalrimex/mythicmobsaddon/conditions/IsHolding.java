@@ -29,7 +29,7 @@ public class IsHolding extends SkillCondition implements IEntityCondition {
 
         // The value comes from the "name" key, or the condition's inline value when the key is
         // absent; the default is null, which no display name equals.
-        name = mlc.getString(new String[]{"name"}, null, new String[]{conditionVar});
+        name = mlc.getString(new String[]{"name"}, null, conditionVar);
         name = name == null ? null : plugin.colorize(name);
     }
 

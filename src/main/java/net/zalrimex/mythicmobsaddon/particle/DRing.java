@@ -49,7 +49,7 @@ public class DRing extends SkillMechanic implements ITargetedEntitySkill {
         this.radius = mlc.getDouble(new String[]{"r", "radius"}, 3);
         // Particle.valueOf throws IllegalArgumentException on an unknown name, so a bad particle
         // option fails when the mechanic is loaded.
-        this.particle = Particle.valueOf(mlc.getString(new String[]{"particle", "p"}, "FLAME", new String[0]).toUpperCase());
+        this.particle = Particle.valueOf(mlc.getString(new String[]{"particle", "p"}, "FLAME").toUpperCase());
     }
 
     public boolean castAtEntity(SkillMetadata data, AbstractEntity target) {

@@ -26,7 +26,7 @@ public class Star extends SkillMechanic implements ITargetedEntitySkill {
         this.radius = mlc.getDouble(new String[]{"radius", "r"}, 1.5D);
         this.amount = mlc.getInteger(new String[]{"amount", "a"}, 100);
         this.points = mlc.getInteger(new String[]{"points"}, 5);
-        this.particle = Particle.valueOf(mlc.getString(new String[]{"particle", "p"}, "FLAME", new String[0]).toUpperCase());
+        this.particle = Particle.valueOf(mlc.getString(new String[]{"particle", "p"}, "FLAME").toUpperCase());
     }
 
     public boolean castAtEntity(SkillMetadata data, AbstractEntity target) {

@@ -26,7 +26,7 @@ public class Suck extends SkillMechanic implements ITargetedEntitySkill {
         this.points = mlc.getInteger(new String[]{"points"}, 20);
         this.radius = mlc.getDouble(new String[]{"r", "radius"}, 3);
         this.speed = mlc.getDouble(new String[]{"speed", "s"}, 0.1);
-        this.particle = Particle.valueOf(mlc.getString(new String[]{"particle", "p"}, "FLAME", new String[0]).toUpperCase());
+        this.particle = Particle.valueOf(mlc.getString(new String[]{"particle", "p"}, "FLAME").toUpperCase());
     }
 
     public boolean castAtEntity(SkillMetadata data, AbstractEntity target) {
