@@ -106,7 +106,7 @@ public final class MythicMobsAddon extends JavaPlugin implements Listener {
         return ChatColor.translateAlternateColorCodes('&', input);
     }
 
-    @org.bukkit.event.EventHandler()
+    @EventHandler
     public void onMythicConditionLoad(MythicConditionLoadEvent event) {
         // The name is matched without regard to case, so "IsHolding" and "isholding" both load
         // this condition.
