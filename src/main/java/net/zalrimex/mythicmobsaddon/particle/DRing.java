@@ -70,7 +70,7 @@ public class DRing extends SkillMechanic implements ITargetedEntitySkill {
                     i[0] += 6.28 / points;
                     // cancel() only stops later runs, so the point that reaches the limit in this
                     // pass is still drawn.
-                    if (i[0] >= 6.283185307179586 )
+                    if (i[0] >= 2 * Math.PI )
                         cancel();
                     double x = radius * Math.cos(i[0]);
                     double z = radius * Math.sin(i[0]);

@@ -57,7 +57,7 @@ public class Ring extends ParticleEffect implements ITargetedEntitySkill, ITarge
         AbstractWorld world = target.getWorld();
         // With 20 points the 21st step lands at 6.28, still under 2π, so 21 points are drawn and
         // the last nearly overlaps the first.
-        for(double i = 0; i <= 6.283185307179586; i +=  6.28/points) {
+        for(double i = 0; i <= 2 * Math.PI; i +=  6.28/points) {
             double x = radius * Math.cos(i);
             double z = radius * Math.sin(i);
             double y = 0;
