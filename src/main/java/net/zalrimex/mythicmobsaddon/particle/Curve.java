@@ -114,8 +114,8 @@ public class Curve extends ParticleEffect implements ITargetedEntitySkill , ITar
 			// packets per point, and any amount below points gives none.
 			int amount = this.amount.get(data) / points;
 			for (int i = 0; i < amount; i++) {
-				AbstractLocation ln = spawn.clone().add(0.0F - this.xSpread + Numbers.randomDouble() * this.xSpread * 2.0D, this.vSpread + Numbers.randomDouble() * this.vSpread * 2.0D, 0.0F - this.zSpread + Numbers.randomDouble() * this.zSpread * 2.0D);
-				(new ParticleMaker.ParticlePacket(this.strParticle, direction, this.pSpeed, 1, true)).send(ln, this.viewDistance);
+				AbstractLocation ln = spawn.clone().add(-this.xSpread + Numbers.randomDouble() * this.xSpread * 2.0D, this.vSpread + Numbers.randomDouble() * this.vSpread * 2.0D, -this.zSpread + Numbers.randomDouble() * this.zSpread * 2.0D);
+				new ParticleMaker.ParticlePacket(this.strParticle, direction, this.pSpeed, 1, true).send(ln, this.viewDistance);
 			}
 		}
 	}

@@ -91,8 +91,7 @@ public class Ring extends ParticleEffect implements ITargetedEntitySkill, ITarge
         // From 1.15 on, direction is sent through sendDirectional; older servers fall back to
         // per-particle packets.
         if (ServerVersion.isAfterOrEq(MinecraftVersions.v1_15)) {
-            if (this.particleData != null) {
-            } else {
+            if (this.particleData == null) {
                 this.particle.sendDirectional(audience, origin, this.pSpeed, this.amount.get(data),
                         this.xSpread, this.vSpread, this.zSpread, direction);
             }
@@ -103,8 +102,8 @@ public class Ring extends ParticleEffect implements ITargetedEntitySkill, ITarge
             for(int i = 0; i < amount; i++) {
                 // Each copy is scattered by up to the x and z spread on either side of the spawn
                 // point.
-                AbstractLocation ln = spawn.clone().add(0.0F - this.xSpread + Numbers.randomDouble() * this.xSpread * 2, this.vSpread + Numbers.randomDouble() * this.vSpread * 2, 0.0F - this.zSpread + Numbers.randomDouble() * this.zSpread * 2);
-                (new ParticleMaker.ParticlePacket(this.strParticle, direction, this.pSpeed, 1, true)).send(ln, this.viewDistance);
+                AbstractLocation ln = spawn.clone().add(-this.xSpread + Numbers.randomDouble() * this.xSpread * 2, this.vSpread + Numbers.randomDouble() * this.vSpread * 2, -this.zSpread + Numbers.randomDouble() * this.zSpread * 2);
+                new ParticleMaker.ParticlePacket(this.strParticle, direction, this.pSpeed, 1, true).send(ln, this.viewDistance);
             }
         }
     }
