@@ -63,8 +63,7 @@ public class Curve extends ParticleEffect implements ITargetedEntitySkill , ITar
 	@Override
 	public boolean castAtEntity(SkillMetadata data, AbstractEntity target) {
         Collection<AbstractEntity> audience = this.audience.get(data, target);
-        LivingEntity Target;
-        Target = (LivingEntity)BukkitAdapter.adapt(target);
+        LivingEntity Target = (LivingEntity)BukkitAdapter.adapt(target);
         // yaw is given in degrees, vector rotation expects radians
         double rad = Math.toRadians(target.getLocation().getYaw());
         Location loc = Target.getLocation();
@@ -82,7 +81,7 @@ public class Curve extends ParticleEffect implements ITargetedEntitySkill , ITar
             v.rotateAroundZ(this.rZ);
             // Applied after the configured rotations, so the whole rotated arc turns about the
             // vertical axis to follow the target's yaw.
-            if(lookdirection == true)v.rotateAroundY(-rad);
+            if(lookdirection)v.rotateAroundY(-rad);
             // The x, y, z offsets are added in world coordinates, so neither the rotations nor the
             // look direction affect them.
             AbstractLocation l = new AbstractLocation(world, sX + loc.getX() + v.getX(), sY + loc.getY() + v.getY(), sZ + loc.getZ() + v.getZ());
