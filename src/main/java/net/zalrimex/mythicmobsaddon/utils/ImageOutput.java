@@ -3,7 +3,6 @@ package net.zalrimex.mythicmobsaddon.utils;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class ImageOutput implements CommandExecutor{
     MythicMobsAddon plugin = MythicMobsAddon.getPlugin(MythicMobsAddon.class);
-    String[] cmd = {"/imageoutput reload", "/imageoutput h <image> <cutX> <cutY> <dot> [x y]"};
+    String[] usage = {"/imageoutput reload", "/imageoutput h <image> <cutX> <cutY> <dot> [x y]"};
     @Override
     public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
         if (!sender.hasPermission("Output.admin")){
@@ -34,7 +33,7 @@ public class ImageOutput implements CommandExecutor{
         }
         // 参数不足时发送用法
         if (args.length<5){
-            sender.sendMessage(cmd);
+            sender.sendMessage(usage);
             return true;
         }
         if (!plugin.images.containsKey(args[1])) {
@@ -58,7 +57,7 @@ public class ImageOutput implements CommandExecutor{
             }
         } catch (NumberFormatException e) {
             // A number that does not read as one gets the usage.
-            sender.sendMessage(cmd);
+            sender.sendMessage(usage);
             return true;
         }
         // 准备输出
@@ -82,10 +81,10 @@ public class ImageOutput implements CommandExecutor{
             // Opening the stream truncates the file, so each run replaces the previous output for
             // this image.
             try (FileOutputStream os = new FileOutputStream(file)) {
-                String cache = args[1]+":\n";
-                os.write(cache.getBytes(StandardCharsets.UTF_8));
-                cache = "  Skills:\n";
-                os.write(cache.getBytes(StandardCharsets.UTF_8));
+                String header = args[1]+":\n";
+                os.write(header.getBytes(StandardCharsets.UTF_8));
+                header = "  Skills:\n";
+                os.write(header.getBytes(StandardCharsets.UTF_8));
                 int white = Color.WHITE.getRGB();
                 for (int w = 0; w<cutX;w++){
                     for (int h = 0; h<cutY;h++){
@@ -109,9 +108,6 @@ public class ImageOutput implements CommandExecutor{
                         }
                     }
                 }
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                sender.sendMessage("Can't write " + file + ": " + e.getMessage());
             } catch (IOException e) {
                 e.printStackTrace();
                 sender.sendMessage("Can't write " + file + ": " + e.getMessage());
