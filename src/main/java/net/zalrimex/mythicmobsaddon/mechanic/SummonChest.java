@@ -117,10 +117,10 @@ public class SummonChest extends SkillMechanic implements ITargetedEntitySkill, 
         Iterator<Drop> it = lootBag.getDrops().iterator();
         List<ItemStack> items = new ArrayList<>();
         while (it.hasNext()) {
-            Drop type = it.next();
+            Drop drop = it.next();
             // Non-item drops such as experience or commands are skipped.
-            if (type instanceof IItemDrop) {
-                AbstractItemStack stack = ((IItemDrop) type).getDrop(lootBag.getMetadata());
+            if (drop instanceof IItemDrop) {
+                AbstractItemStack stack = ((IItemDrop) drop).getDrop(lootBag.getMetadata());
                 items.add(BukkitAdapter.adapt(stack));
             }
         }
