@@ -33,7 +33,7 @@ public class Suck extends SkillMechanic implements ITargetedEntitySkill {
         LivingEntity Target = (LivingEntity)BukkitAdapter.adapt(target);
         Location loc = Target.getLocation();
         World world = Target.getWorld();
-        for(double i = 0; i < points; i = i + 1) {
+        for(int i = 0; i < points; i++) {
             // A fresh Random per point; each offset falls within ±radius/2 on every axis.
             Random rand = new Random();
             double x = radius * (rand.nextDouble()-0.5);
