@@ -16,10 +16,10 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.util.Vector;
 
+/**
+ * Every cast starts its own repeating task, so overlapping casts draw rings independently.
+ */
 public class DRing extends SkillMechanic implements ITargetedEntitySkill {
-    /**
-     * Every cast starts its own repeating task, so overlapping casts draw rings independently.
-     */
     MythicMobsAddon plugin = MythicMobsAddon.getPlugin(MythicMobsAddon.class);
 
     Particle particle;
